@@ -1,0 +1,29 @@
+package com.prironor.coffeemuggifphotoframe.Activities;
+
+import android.content.Intent;
+import android.view.View;
+
+class MyVideoClickListener implements View.OnClickListener {
+    final StartActivity activity;
+
+    MyVideoClickListener(StartActivity paramStartActivity) {
+        this.activity = paramStartActivity;
+    }
+
+    @Override
+    public void onClick(View paramView) {
+        this.activity.pendingAction = "myVideo";
+        if (this.activity.checkStoragePermission()) {
+            // With no interstitial, or when b() is false, MyGifActivity opens directly. Otherwise
+            // c() is called and nothing opens from here.
+            if ((this.activity.interstitialAd == null) || (!this.activity.interstitialAd.b())) {
+                Intent i = new Intent(this.activity, MyGifActivity.class);
+                // FLAG_ACTIVITY_CLEAR_TOP
+                i.setFlags(67108864);
+                this.activity.startActivity(i);
+                return;
+            }
+            this.activity.interstitialAd.c();
+        }
+    }
+}

@@ -1,0 +1,180 @@
+package com.prironor.coffeemuggifphotoframe.Activities;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v7.app.l;
+import android.support.v7.widget.Toolbar;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.a.a.d.b.b_2;
+import com.a.a.e_2;
+import com.facebook.ads.k;
+import com.facebook.ads.x;
+import com.google.android.gms.ads.c_2;
+import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.e;
+import com.google.android.gms.ads.h;
+import com.prironor.coffeemuggifphotoframe.R;
+import com.prironor.coffeemuggifphotoframe.config.AdIds;
+
+/**
+ * Shows the GIF passed as "Image_Uri" and offers status, share and rate buttons.
+ */
+public class Share_Activity extends l {
+    String gifUriString;
+    Uri gifUri;
+    Button rateButton;
+    Button shareButton;
+    Button statusButton;
+    ImageView gifImage;
+    RelativeLayout imageContainer;
+    Context context;
+    Toolbar toolbar;
+    private h googleInterstitial;
+    x interstitialAd;
+    com.facebook.ads.l bannerAd;
+    String lastAction = "";
+    String pendingAction;
+
+    @Override
+    protected void onCreate(Bundle b) {
+        super.onCreate(b);
+        setContentView(R.layout.share_activity);
+        context = this;
+
+        //Toolbar
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        a(toolbar);
+        g().a(true);
+        g().a("Share Gif Photo Frame");
+
+        gifUri = Uri.parse(getIntent().getStringExtra("Image_Uri"));
+        Log.e("Image Gif Uri", gifUri + "");
+        gifUriString = gifUri.toString();
+        Log.e("Image Gif String", gifUriString);
+
+        gifImage = (ImageView) findViewById(R.id.gif_image_share);
+        statusButton = (Button) findViewById(R.id.btn_status);
+        shareButton = (Button) findViewById(R.id.btn_share);
+        rateButton = (Button) findViewById(R.id.btn_rate);
+        imageContainer = (RelativeLayout) findViewById(R.id.rel_img);
+
+        e_2.b(context).a(gifUri)
+                .a(b_2.SOURCE)
+                .c()
+                .a(gifImage);
+
+        // googleInterstitial is built even when ads are off, because the home menu item calls
+        // googleInterstitial.a() regardless.
+        googleInterstitial = new h(this);
+
+        loadInterstitialAd();
+        // The banners and googleInterstitial's unit id and listener are set only when ads are on.
+        // An exception stops the rest of this block but not the button listeners below.
+        if (AdIds.adsEnabled){
+            try {
+                /************ Load Facebook Banner Ad **************/
+                RelativeLayout facebookLayout = (RelativeLayout) findViewById(R.id.adView);
+                bannerAd = new com.facebook.ads.l(Share_Activity.this, AdIds.facebookBannerId, k.a);
+                facebookLayout.addView(bannerAd);
+                bannerAd.a();
+
+                /************ Load Admob Banner Ad **************/
+                e googleLayout = new e(this);
+                googleLayout.setAdSize(d_2.g);
+                googleLayout.setAdUnitId(AdIds.admobBannerId);
+                RelativeLayout adlayout1 = (RelativeLayout) findViewById(R.id.adView1);
+                adlayout1.addView(googleLayout);
+                c_2 bannerAdRequest = new c_2.a_2().a();
+                googleLayout.a(bannerAdRequest);
+
+                googleInterstitial.a(AdIds.admobInterstitialId);
+                googleInterstitial.a(new ShareAdCloseListener(Share_Activity.this));
+                loadAdRequest();
+
+            }catch (Exception e){
+
+            }
+        }
+
+        statusButton.setOnClickListener(new StatusClickListener(Share_Activity.this));
+        shareButton.setOnClickListener(new ShareClickListener(Share_Activity.this));
+        rateButton.setOnClickListener(new RateClickListener(Share_Activity.this));
+
+    }
+
+    /**
+     * Unlike the other screens, interstitialAd.a() runs here whether or not ads are enabled, and
+     * outside the try.
+     */
+    private void loadInterstitialAd() {
+        interstitialAd = new x(Share_Activity.this, AdIds.facebookInterstitialId);
+        interstitialAd.a();
+        try {
+            interstitialAd.a(new ShareInterstitialListener(Share_Activity.this));
+        }catch (Exception e){
+
+        }
+    }
+
+    /**
+     * Sends the uri typed as image/gif through the system chooser, so the user picks the target
+     * app.
+     */
+    private void shareGif(Uri uri) {
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("image/gif");
+        share.putExtra(Intent.EXTRA_STREAM, uri);
+        startActivity(Intent.createChooser(share, "Share Emoji"));
+    }
+
+    /**
+     * Package-private so listener classes in this package can ask for the next request.
+     */
+    final void loadAdRequest() {
+        c_2 googleRequest = new c_2.a_2()
+                .b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+                .a();
+        googleInterstitial.a(googleRequest);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.share_menu, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Both handled items return true; any other id goes to the superclass.
+        boolean returnVal = true;
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                Share_Activity.this.finish();
+                return returnVal;
+            case R.id.action_home:
+                // Set before the branch, so it holds "home" whether or not googleInterstitial.b()
+                // is called.
+                pendingAction = "home";
+                if (googleInterstitial.a()) {
+                    googleInterstitial.b();
+                } else {
+                    Intent intent = new Intent(Share_Activity.this,StartActivity.class);
+                    // CLEAR_TOP removes the activities above an existing StartActivity instead of
+                    // stacking another copy.
+                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                    startActivity(intent);
+                }
+                return returnVal;
+
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
