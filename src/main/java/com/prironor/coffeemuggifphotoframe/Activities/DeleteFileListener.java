@@ -14,7 +14,7 @@ class DeleteFileListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int id) {
-        String filpath = this.parent.adapter.myGifActivity.gifItems.get(this.parent.position).getFilePath();
+        String filpath = this.parent.adapter.myGifActivity.gifItems.get(this.parent.position).getPath();
         Log.d("File Path...", filpath + "..");
         File fileToDelete = new File(filpath);
         // The grid entry is removed and the grid refreshed only when File.delete() returns true.

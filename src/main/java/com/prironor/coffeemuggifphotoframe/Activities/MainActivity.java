@@ -63,6 +63,7 @@ public class MainActivity extends AppCompatActivity {
     Runnable loadTask;
     com.a.a.c.a_2 gifEncoder;
     int offset = 0;
+    int frameIndex = 0;
     Toolbar toolbar;
     Uri savedGifUri;
 
@@ -250,7 +251,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void setupLoadTask() {
 
-        loadTask = new FrameLoadRunnable(this);
+        loadTask = new ImageAnimationRunnable(this);
 
     }
 

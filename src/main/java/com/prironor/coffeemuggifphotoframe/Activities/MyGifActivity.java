@@ -120,6 +120,7 @@ public class MyGifActivity
 
         private Context context;
         final ArrayList<GifItem> items;
+        final MyGifActivity myGifActivity = MyGifActivity.this;
 
         public GifGridAdapter(Context context, ArrayList<GifItem> items){
             this.context = context;

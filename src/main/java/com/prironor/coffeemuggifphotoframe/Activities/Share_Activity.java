@@ -128,11 +128,26 @@ public class Share_Activity extends l {
      * Sends the uri typed as image/gif through the system chooser, so the user picks the target
      * app.
      */
-    private void shareGif(Uri uri) {
+    void shareGif(Uri uri) {
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("image/gif");
         share.putExtra(Intent.EXTRA_STREAM, uri);
         startActivity(Intent.createChooser(share, "Share Emoji"));
+    }
+
+    /**
+     * SEND intent typed video/mp4 carrying the uri as the stream. Its text is the store page for
+     * this app's own package name, and setPackage limits the chooser to a single app.
+     */
+    void setStatus(Uri uri) {
+        Intent whatsappIntent = new Intent("android.intent.action.SEND");
+        whatsappIntent.setType("video/mp4");
+        whatsappIntent.setPackage("com.whatsapp");
+        whatsappIntent.putExtra("android.intent.extra.SUBJECT", "Share Video");
+        whatsappIntent.putExtra("android.intent.extra.TITLE", "Share Video");
+        whatsappIntent.putExtra("android.intent.extra.TEXT", "https://play.google.com/store/apps/details?id=" + context.getPackageName() + "&hl=en");
+        whatsappIntent.putExtra("android.intent.extra.STREAM", uri);
+        startActivity(Intent.createChooser(whatsappIntent, "Set Status"));
     }
 
     /**

@@ -20,7 +20,7 @@ import com.prironor.coffeemuggifphotoframe.ImagePicker.Image_select_activity;
 import com.prironor.coffeemuggifphotoframe.R;
 import com.prironor.coffeemuggifphotoframe.config.AdIds;
 import com.prironor.coffeemuggifphotoframe.network.RequestTask;
-import com.prironor.coffeemuggifphotoframe.e.LocalAd;
+import com.prironor.coffeemuggifphotoframe.localads.LocalAdsModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,11 +33,11 @@ public class StartActivity extends l {
     /**
      * Static, so the list is shared by every instance and outlives this activity.
      */
-    static public List<LocalAd> localAds = new ArrayList<LocalAd>();
+    static public List<LocalAdsModel> selectedImages = new ArrayList<LocalAdsModel>();
     LinearLayout makeGifLayout;
     LinearLayout myGifLayout;
-    LinearLayout firstLayout;
-    LinearLayout secondLayout;
+    LinearLayout adLayout;
+    LinearLayout adContainer;
     LinearLayout moreLayout;
     String pendingAction;
     x interstitialAd;

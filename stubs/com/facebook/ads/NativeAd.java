@@ -1,0 +1,38 @@
+// Stand-in for the Facebook Audience Network native ad: has no content.
+package com.facebook.ads;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.List;
+
+public class NativeAd {
+    public static class Image {
+    }
+
+    public static void downloadAndDisplayImage(Image image, ImageView imageView) {
+    }
+
+    public String getAdTitle() {
+        return null;
+    }
+
+    public String getAdSocialContext() {
+        return null;
+    }
+
+    public String getAdBody() {
+        return null;
+    }
+
+    public String getAdCallToAction() {
+        return null;
+    }
+
+    public Image getAdIcon() {
+        return null;
+    }
+
+    public void registerViewForInteraction(View view, List<View> clickableViews) {
+    }
+}

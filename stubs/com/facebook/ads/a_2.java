@@ -1,0 +1,5 @@
+// Stand-in for the Facebook Audience Network ad (shortened name).
+package com.facebook.ads;
+
+public class a_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the AdMob banner ad size.
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize g = new AdSize();
+}
