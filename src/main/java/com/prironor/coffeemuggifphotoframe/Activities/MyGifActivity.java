@@ -199,10 +199,20 @@ public class MyGifActivity
 
                 gifItems.add(video);
             }
-            emptyText.setVisibility(View.GONE);
+            showEmptyText(View.GONE);
         }else {
-            emptyText.setVisibility(View.VISIBLE);
+            showEmptyText(View.VISIBLE);
         }
+    }
+
+    // loadGifs runs on the thread pool, and views may only be changed on the main thread.
+    private void showEmptyText(final int visibility) {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                emptyText.setVisibility(visibility);
+            }
+        });
     }
 
     public class LoadGifsTask extends AsyncTask<Void, Void, Void> {
