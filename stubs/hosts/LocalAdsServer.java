@@ -24,7 +24,6 @@ public class LocalAdsServer implements HttpHandler {
             HttpServer server = HttpServer.create(
                     new InetSocketAddress(InetAddress.getLoopbackAddress(), URI.create(serverUrl).getPort()), 0);
             server.createContext("/", new LocalAdsServer());
-            server.setExecutor(null);
             server.start();
         } catch (BindException alreadyServing) {
         }
