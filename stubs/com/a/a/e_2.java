@@ -1,19 +1,16 @@
-// Stand-in for the image-loading library's entry point under its shortened name: decodes the real
-// file, content Uri or http(s) URL into the ImageView, http(s) off the main thread. Nothing is cached.
+// Stand-in for the image-loading library's entry point under its shortened name: hands each call on
+// to Glide of com.github.bumptech.glide:glide:3.7.0, which decodes files, content Uris and http(s)
+// URLs on its own threads and plays GIFs.
 package com.a.a;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import com.a.a.d.b.b_2;
-
-import java.io.InputStream;
-import java.net.URL;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 public class e_2 {
     final Context context;
@@ -32,103 +29,67 @@ public class e_2 {
         return new e_2(context);
     }
 
-    /** clearMemory: there is no memory cache to clear. */
+    /** clearMemory */
     public void e() {
+        Glide.get(context).clearMemory();
     }
 
     /** load */
     public Request a(String model) {
-        return a(Uri.parse(model));
+        return new Request(Glide.with(context).load(model));
     }
 
     /** load */
     public Request a(Uri uri) {
-        return new Request(context, uri);
+        return new Request(Glide.with(context).load(uri));
     }
 
     public static class Request {
-        final Context context;
-        final Uri uri;
-        int placeholder;
+        final DrawableRequestBuilder<?> builder;
 
-        Request(Context context, Uri uri) {
-            this.context = context;
-            this.uri = uri;
+        Request(DrawableRequestBuilder<?> builder) {
+            this.builder = builder;
         }
 
         /** placeholder */
         public Request a(int resId) {
-            placeholder = resId;
+            builder.placeholder(resId);
             return this;
         }
 
         /** diskCacheStrategy */
         public Request a(b_2 strategy) {
+            builder.diskCacheStrategy(DiskCacheStrategy.valueOf(strategy.name()));
             return this;
         }
 
         /** thumbnail */
         public Request a(float sizeMultiplier) {
+            builder.thumbnail(sizeMultiplier);
             return this;
         }
 
         /** crossFade */
         public Request a() {
+            builder.crossFade();
             return this;
         }
 
         /** dontAnimate */
         public Request c() {
+            builder.dontAnimate();
             return this;
         }
 
         /** centerCrop */
         public Request d() {
+            builder.centerCrop();
             return this;
         }
 
-        /** into: the placeholder shows until the image is decoded, and stays if it can't be. */
-        public void a(final ImageView view) {
-            if (placeholder != 0) {
-                view.setImageResource(placeholder);
-            }
-            String scheme = uri.getScheme();
-            if ("http".equals(scheme) || "https".equals(scheme)) {
-                new Thread(new Runnable() {
-                    @Override
-                    public void run() {
-                        final Bitmap bitmap = decode();
-                        new Handler(Looper.getMainLooper()).post(new Runnable() {
-                            @Override
-                            public void run() {
-                                show(view, bitmap);
-                            }
-                        });
-                    }
-                }).start();
-            } else {
-                show(view, decode());
-            }
-        }
-
-        void show(ImageView view, Bitmap bitmap) {
-            if (bitmap != null) {
-                view.setImageBitmap(bitmap);
-            }
-        }
-
-        Bitmap decode() {
-            String scheme = uri.getScheme();
-            if (scheme == null || "file".equals(scheme)) {
-                return BitmapFactory.decodeFile(uri.getPath());
-            }
-            try (InputStream in = "content".equals(scheme)
-                    ? context.getContentResolver().openInputStream(uri)
-                    : new URL(uri.toString()).openStream()) {
-                return BitmapFactory.decodeStream(in);
-            } catch (Exception e) {
-                return null;
-            }
+        /** into */
+        public void a(ImageView view) {
+            builder.into(view);
         }
     }
 }

@@ -1,10 +1,11 @@
-// Stand-in for the Facebook Audience Network banner ad view (shortened name): never loads an ad.
+// Stand-in for the Facebook Audience Network banner ad view (shortened name): a view group
+// that never loads an ad, so it stays empty and takes no room.
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class l extends View {
+public class l extends FrameLayout {
     public l(Context context, String placementId, k size) {
         super(context);
     }

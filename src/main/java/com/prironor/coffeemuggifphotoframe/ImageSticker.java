@@ -7,8 +7,8 @@ import android.graphics.drawable.Drawable;
 import com.prironor.coffeemuggifphotoframe.utils.FrameSettings;
 
 /**
- * A sticker that draws a picture at its intrinsic size. Drawing it records its bounds and angle in
- * FrameSettings, where the delete icon is placed.
+ * A sticker that draws a picture at its intrinsic size. Drawing it records its turned corners and
+ * angle in FrameSettings; the delete icon sits on the top-left corner.
  */
 public class ImageSticker extends StickerEntity {
     final Drawable drawable;
@@ -30,10 +30,15 @@ public class ImageSticker extends StickerEntity {
         drawable.draw(canvas);
         canvas.restore();
 
-        FrameSettings.defaultLeft = (int) (centerX - width * scaleX / 2);
-        FrameSettings.defaultTop = (int) (centerY - height * scaleY / 2);
-        FrameSettings.defaultRight = (int) (centerX + width * scaleX / 2);
-        FrameSettings.defaultBottom = (int) (centerY + height * scaleY / 2);
+        // The top-left and bottom-right corners, scaled and turned about the centre as drawn.
+        double halfWidth = width * scaleX / 2;
+        double halfHeight = height * scaleY / 2;
+        double cos = Math.cos(angle);
+        double sin = Math.sin(angle);
+        FrameSettings.defaultLeft = (int) Math.round(centerX - halfWidth * cos + halfHeight * sin);
+        FrameSettings.defaultTop = (int) Math.round(centerY - halfWidth * sin - halfHeight * cos);
+        FrameSettings.defaultRight = (int) Math.round(centerX + halfWidth * cos - halfHeight * sin);
+        FrameSettings.defaultBottom = (int) Math.round(centerY + halfWidth * sin + halfHeight * cos);
         FrameSettings.defaultRotation = degrees;
     }
 }

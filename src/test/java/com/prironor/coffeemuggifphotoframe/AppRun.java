@@ -1,13 +1,22 @@
 package com.prironor.coffeemuggifphotoframe;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,5 +66,44 @@ public class AppRun {
             Thread.sleep(20);
         }
         fail("timed out");
+    }
+
+    /** The colour at the middle of what the image loader put in the view, once loaded. */
+    public static int shown(ImageView view) throws InterruptedException {
+        waitUntil(() -> loaded(view) != null);
+        return middle(loaded(view));
+    }
+
+    /** The loader's drawable, under the cross-fade from the placeholder if there is one. */
+    static Drawable loaded(ImageView view) {
+        Drawable drawable = view.getDrawable();
+        if (drawable instanceof TransitionDrawable) {
+            drawable = ((TransitionDrawable) drawable).getDrawable(1);
+        }
+        return drawable instanceof GlideDrawable ? drawable : null;
+    }
+
+    /** The colour at the middle of the drawable (a GIF's current frame), drawn at its size. */
+    public static int middle(Drawable drawable) {
+        Rect bounds = drawable.copyBounds();
+        Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        drawable.draw(new Canvas(bitmap));
+        drawable.setBounds(bounds);
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
+    /** Within the loader's 16-bit colours and the GIF encoder's palette. */
+    public static boolean near(int expected, int actual) {
+        for (int shift = 0; shift <= 16; shift += 8) {
+            if (Math.abs((expected >> shift & 255) - (actual >> shift & 255)) >= 30) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    public static void assertNear(int expected, int actual) {
+        assertTrue(Integer.toHexString(actual), near(expected, actual));
     }
 }

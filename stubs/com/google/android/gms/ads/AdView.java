@@ -1,10 +1,11 @@
-// Stand-in for the AdMob banner view: never loads an ad.
+// Stand-in for the AdMob banner view: a view group
+// that never loads an ad, so it stays empty and takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class AdView extends View {
+public class AdView extends FrameLayout {
     public AdView(Context context) {
         super(context);
     }

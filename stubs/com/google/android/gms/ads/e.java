@@ -1,10 +1,11 @@
-// Stand-in for the AdMob banner view (shortened name): never loads an ad.
+// Stand-in for the AdMob banner view (shortened name): a view group
+// that never loads an ad, so it stays empty and takes no room.
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-public class e extends View {
+public class e extends FrameLayout {
     public e(Context context) {
         super(context);
     }

@@ -1,6 +1,7 @@
 package com.prironor.coffeemuggifphotoframe.Activities;
 
 import static android.view.MotionEvent.*;
+import static com.prironor.coffeemuggifphotoframe.AppRun.assertNear;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,6 +53,7 @@ public class EditorTest {
         MainActivity activity = open(photo(false));
         assertShowsPhoto(activity);
         assertEquals(10, activity.frameList.getAdapter().getCount());
+        assertTrue(activity.frameList.getHeight() > 0);
         View main = activity.findViewById(R.id.rel_main);
         assertEquals("320x320", main.getWidth() + "x" + main.getHeight());
         for (String frame : new String[]{"frame1_1", "frame1_2", "frame1_3", "frame1_1"}) {
@@ -73,28 +75,29 @@ public class EditorTest {
     }
 
     @Test
-    public void pinchScalesAndTurnsDragMovesDeleteIconRemoves() throws Exception {
+    public void pinchScalesAndTurnsDragMovesDeleteIconOnTurnedCornerRemoves() throws Exception {
         MainActivity activity = open(photo(false));
         View view = activity.stickerView;
         assertBounds(activity, "0,120,720,600", 0);
 
-        // Fingers 100 apart level, then 200 apart upright about the same mid-point.
-        touch(view, ACTION_DOWN, 150, 300);
-        touch(view, ACTION_POINTER_DOWN | SECOND, 150, 300, 250, 300);
-        touch(view, ACTION_MOVE, 200, 200, 200, 400);
-        touch(view, ACTION_POINTER_UP | SECOND, 200, 200, 200, 400);
-        touch(view, ACTION_UP, 200, 200);
-        assertBounds(activity, "-360,-120,1080,840", 90);
+        // Fingers 240 apart level, then 120 apart upright about one mid-point: half size, turned 90.
+        touch(view, ACTION_DOWN, 240, 360);
+        touch(view, ACTION_POINTER_DOWN | SECOND, 240, 360, 480, 360);
+        touch(view, ACTION_MOVE, 360, 300, 360, 420);
+        touch(view, ACTION_POINTER_UP | SECOND, 360, 300, 360, 420);
+        touch(view, ACTION_UP, 360, 300);
+        assertBounds(activity, "480,180,240,540", 90);
 
-        // One finger moves by (400, 200), then taps the delete icon at the new top-left.
-        touch(view, ACTION_DOWN, 50, 50);
-        touch(view, ACTION_MOVE, 450, 250);
-        touch(view, ACTION_UP, 450, 250);
-        assertBounds(activity, "40,80,1480,1040", 90);
+        // One finger moves by (-300, 0); the photo's top-left corner, turned, is then at (180, 180).
+        touch(view, ACTION_DOWN, 400, 300);
+        touch(view, ACTION_MOVE, 100, 300);
+        touch(view, ACTION_UP, 100, 300);
+        assertBounds(activity, "180,180,-60,540", 90);
+        assertNear(COLOURS[0], MainActivity.captureView(view).getPixel(160, 200));
 
         assertEquals(1, activity.borderLayout.getChildCount());
-        touch(view, ACTION_DOWN, 40, 80);
-        touch(view, ACTION_UP, 40, 80);
+        touch(view, ACTION_DOWN, 180, 180);
+        touch(view, ACTION_UP, 180, 180);
         assertEquals(0, activity.borderLayout.getChildCount());
     }
 
@@ -204,10 +207,4 @@ public class EditorTest {
         view.dispatchTouchEvent(obtain(0, 0, action, n, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
     }
 
-    static void assertNear(int expected, int actual) {
-        for (int shift = 0; shift <= 16; shift += 8) {
-            assertTrue(Integer.toHexString(actual),
-                    Math.abs((expected >> shift & 255) - (actual >> shift & 255)) < 30);
-        }
-    }
 }

@@ -10,9 +10,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -39,6 +41,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -69,19 +72,23 @@ public class MyGifShareTest {
 
     @Test
     public void myGifListsSavedGifsNewestFirstWithNameAndThumbnail() throws Exception {
-        File old = gif("old", 10, T);
-        File newest = gif("newest", 12, T + 2000);
-        File middle = gif("middle", 7, T + 1000);
+        File old = gif("old", T, Color.RED);
+        File newest = gif("newest", T + 2000, Color.GREEN);
+        File middle = gif("middle", T + 1000, Color.BLUE);
         MyGifActivity myGif = openMyGif();
 
         File[] files = {newest, middle, old};
-        int[] sizes = {12, 7, 10};
+        int[] colours = {Color.GREEN, Color.BLUE, Color.RED};
         assertEquals(Arrays.asList(files), mine(myGif));
         assertEquals(View.GONE, myGif.emptyText.getVisibility());
+        assertTrue(myGif.gridView.getHeight() > 0);
         for (int i = 0; i < 3; i++) {
-            View row = row(myGif, files[i]);
-            assertEquals(files[i].getName(), ((TextView) row.findViewById(R.id.gif_name)).getText().toString());
-            assertShows(row.findViewById(R.id.gif_image), sizes[i]);
+            int position = listed(myGif).indexOf(files[i]);
+            myGif.gridView.setSelection(position);
+            AppRun.idle();
+            View cell = myGif.gridView.getChildAt(position - myGif.gridView.getFirstVisiblePosition());
+            assertEquals(files[i].getName(), ((TextView) cell.findViewById(R.id.gif_name)).getText().toString());
+            AppRun.assertNear(colours[i], AppRun.shown(cell.findViewById(R.id.gif_image)));
         }
     }
 
@@ -108,8 +115,8 @@ public class MyGifShareTest {
 
     @Test
     public void tappingAGifOpensItInShareScreen() throws Exception {
-        gif("first", 8, T + 1000);
-        File second = gif("second", 8, T);
+        gif("first", T + 1000, Color.GRAY);
+        File second = gif("second", T, Color.GRAY);
         MyGifActivity myGif = openMyGif();
 
         Intent intent = tap(myGif, second);
@@ -119,9 +126,9 @@ public class MyGifShareTest {
 
     @Test
     public void deleteAsksYesRemovesFileAndItemNoKeepsBothGoneFileStays() throws Exception {
-        File kept = gif("kept", 8, T + 2000);
-        File deleted = gif("deleted", 8, T + 1000);
-        File gone = gif("gone", 8, T);
+        File kept = gif("kept", T + 2000, Color.GRAY);
+        File deleted = gif("deleted", T + 1000, Color.GRAY);
+        File gone = gif("gone", T, Color.GRAY);
         MyGifActivity myGif = openMyGif();
 
         AlertDialog dialog = tapDelete(myGif, kept);
@@ -141,20 +148,34 @@ public class MyGifShareTest {
     }
 
     @Test
-    public void shareScreenShowsTheGif() throws Exception {
-        Share_Activity share = openShare(gif("view", 14, T));
-        assertShows(share.findViewById(R.id.gif_image_share), 14);
+    public void shareScreenPlaysTheGifOneFramePer300Ms() throws Exception {
+        Share_Activity share = openShare(gif("view", T, Color.RED, Color.GREEN, Color.BLUE));
+        ImageView image = share.findViewById(R.id.gif_image_share);
+        assertTrue(image.getHeight() > 0);
+        AppRun.assertNear(Color.RED, AppRun.shown(image));
+        int[] next = {Color.GREEN, Color.BLUE, Color.RED};
+        long[] changed = new long[next.length];
+        for (int i = 0; i < next.length; i++) {
+            int colour = next[i];
+            AppRun.waitUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+                return AppRun.near(colour, AppRun.middle(image.getDrawable()));
+            });
+            changed[i] = SystemClock.uptimeMillis();
+        }
+        assertEquals(300, changed[1] - changed[0]);
+        assertEquals(300, changed[2] - changed[1]);
     }
 
     @Test
     public void shareSendsTheGifThroughAChooser() throws Exception {
-        File file = gif("share", 8, T);
+        File file = gif("share", T, Color.GRAY);
         sent(press(R.id.btn_share, file), "image/gif", file);
     }
 
     @Test
     public void statusSendsTheGifToWhatsAppSetStatusChooser() throws Exception {
-        File file = gif("status", 8, T);
+        File file = gif("status", T, Color.GRAY);
         Intent chooser = press(R.id.btn_status, file);
         assertEquals("Set Status", chooser.getStringExtra(Intent.EXTRA_TITLE));
         assertEquals("com.whatsapp", sent(chooser, "video/mp4", file).getPackage());
@@ -162,7 +183,7 @@ public class MyGifShareTest {
 
     @Test
     public void rateOpensThisAppsStorePage() throws Exception {
-        Intent view = press(R.id.btn_rate, gif("rate", 8, T));
+        Intent view = press(R.id.btn_rate, gif("rate", T, Color.GRAY));
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.prironor.coffeemuggifphotoframe",
                 view.getDataString());
@@ -170,7 +191,7 @@ public class MyGifShareTest {
 
     @Test
     public void homeReturnsToStartAndUpFinishesEachScreen() throws Exception {
-        Share_Activity share = openShare(gif("home", 8, T));
+        Share_Activity share = openShare(gif("home", T, Color.GRAY));
         RoboMenu menu = new RoboMenu(share);
         share.onCreateOptionsMenu(menu);
         assertTrue(share.onOptionsItemSelected(menu.findItem(R.id.action_home)));
@@ -194,14 +215,20 @@ public class MyGifShareTest {
         }
     }
 
-    File gif(String name, int size, long modified) throws Exception {
+    /** A GIF of one frame per colour, 300 ms each. */
+    File gif(String name, long modified, int... colours) throws Exception {
         dir.mkdirs();
         File file = new File(dir, "mgst-" + name + ".gif");
         made.add(file);
         try (OutputStream out = new FileOutputStream(file)) {
             a_2 encoder = new a_2();
             encoder.a(out);
-            encoder.a(Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888));
+            encoder.a(300);
+            for (int colour : colours) {
+                Bitmap frame = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+                frame.eraseColor(colour);
+                encoder.a(frame);
+            }
             encoder.a();
         }
         assertTrue(file.setLastModified(modified));
@@ -258,11 +285,6 @@ public class MyGifShareTest {
         dialog.getButton(button).performClick();
         AppRun.idle();
         assertFalse(dialog.isShowing());
-    }
-
-    static void assertShows(ImageView view, int size) {
-        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        assertEquals(size + "x" + size, shown.getWidth() + "x" + shown.getHeight());
     }
 
     /** The SEND intent inside the chooser, checked to carry the file as the given type. */

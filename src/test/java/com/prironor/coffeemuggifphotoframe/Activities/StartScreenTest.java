@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.view.View;
@@ -73,7 +72,7 @@ public class StartScreenTest {
         assertEquals("Mug Stickers", ((TextView) row.getChildAt(0).findViewById(R.id.ad_name)).getText().toString());
         assertEquals("Cup Collage", ((TextView) row.getChildAt(1).findViewById(R.id.ad_name)).getText().toString());
         ImageView image = row.getChildAt(1).findViewById(R.id.ad_image);
-        assertEquals(Color.rgb(67, 160, 71), ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(10, 10));
+        AppRun.assertNear(Color.rgb(67, 160, 71), AppRun.shown(image));
 
         row.getChildAt(1).performClick();
         Intent open = shadowOf(app).getNextStartedActivity();

@@ -8,7 +8,6 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.view.View;
 import android.widget.GridView;
@@ -83,12 +82,14 @@ public class PickerTest {
         }
     }
 
-    /** The gallery's images, by colour. */
-    static void assertGallery(Image_select_activity picker, int... colours) {
-        assertEquals(colours.length, picker.galleryGrid.getAdapter().getCount());
+    /** The gallery's images as shown, by colour. */
+    static void assertGallery(Image_select_activity picker, int... colours) throws Exception {
+        AppRun.idle();
+        assertTrue(picker.galleryGrid.getHeight() > 0);
+        assertEquals(colours.length, picker.galleryGrid.getChildCount());
         for (int i = 0; i < colours.length; i++) {
-            ImageView image = row(picker.galleryGrid, i).findViewById(R.id.iv_image);
-            assertEquals(colours[i], ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(30, 20));
+            ImageView image = picker.galleryGrid.getChildAt(i).findViewById(R.id.iv_image);
+            AppRun.assertNear(colours[i], AppRun.shown(image));
         }
     }
 
