@@ -130,8 +130,9 @@ public class StickerView extends View implements MultiTouchController.MultiTouch
             int maxx = FrameSettings.defaultLeft - (x_max / 2);
             int maxy = FrameSettings.defaultTop - (y_max / 2);
 
-            // A touch on the delete icon removes the last added sticker.
-            if ((x > maxx) && (x < (maxx + x_max))) {
+            // A touch that goes down on the delete icon removes the last added sticker; the move
+            // and up events of the same touch remove nothing.
+            if (event.getAction() == MotionEvent.ACTION_DOWN && (x > maxx) && (x < (maxx + x_max))) {
                 if ((y > maxy) && (y < (y_max + maxy))) {
                     this.removeLastSticker();
                 }

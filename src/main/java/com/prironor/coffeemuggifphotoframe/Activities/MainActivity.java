@@ -421,18 +421,21 @@ public class MainActivity extends AppCompatActivity {
         File imageFile = new File(direct, file.getName());
         imageFile.renameTo(file);
 
-        // Write errors are only printed. Share_Activity is started with the file's Uri in every
-        // case.
+        // Write errors are only printed, and Share_Activity is started only once the file is
+        // written and closed.
         try {
             FileOutputStream fos = new FileOutputStream(file);
             try {
                 fos.write(buildGifBytes());
-                fos.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                return;
+            } finally {
+                fos.close();
             }
         } catch (Exception e1) {
             e1.printStackTrace();
+            return;
         }
 
         savedGifUri = Uri.fromFile(file);

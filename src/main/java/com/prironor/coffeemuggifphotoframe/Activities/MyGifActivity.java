@@ -187,9 +187,9 @@ public class MyGifActivity
             // objects is stable.
             Arrays.sort(files, new FileDateComparator(MyGifActivity.this));
         }
-        // emptyText is shown only when path is not a directory. An existing empty directory leaves
-        // it hidden.
-        if(videos != null && videos.isDirectory()){
+        // emptyText is shown only when path is not a directory that can be listed. An existing
+        // empty directory leaves it hidden.
+        if(files != null && videos.isDirectory()){
 
             for (int i = 0; i < files.length; i++){
                 GifItem video = new GifItem();

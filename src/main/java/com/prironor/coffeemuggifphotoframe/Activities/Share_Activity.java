@@ -111,12 +111,13 @@ public class Share_Activity extends l {
     }
 
     /**
-     * Unlike the other screens, interstitialAd.a() runs here whether or not ads are enabled, and
-     * outside the try.
+     * interstitialAd.a() runs only when ads are enabled, outside the try.
      */
     private void loadInterstitialAd() {
         interstitialAd = new x(Share_Activity.this, AdIds.facebookInterstitialId);
-        interstitialAd.a();
+        if (AdIds.adsEnabled) {
+            interstitialAd.a();
+        }
         try {
             interstitialAd.a(new ShareInterstitialListener(Share_Activity.this));
         }catch (Exception e){

@@ -181,6 +181,7 @@ public class Image_select_activity extends l {
                 }
             }
         }
+        cur.close();
         folderAdapter = new FolderAdapter(getApplicationContext(), folders);
         folderGrid.setAdapter(folderAdapter);
         return folders;
@@ -206,12 +207,12 @@ public class Image_select_activity extends l {
         }
 
         /**
-         * Requires folderIndex to be a valid index into folders, and an empty folder list throws
-         * here.
+         * Requires folderIndex to be a valid index into folders unless the folder list is empty,
+         * which shows no images.
          */
         @Override
         public int getCount() {
-            return folders.get(folderIndex).getPaths().size();
+            return folders.isEmpty() ? 0 : folders.get(folderIndex).getPaths().size();
         }
 
         /**
@@ -226,7 +227,7 @@ public class Image_select_activity extends l {
         @Override
         public int getViewTypeCount() {
             // Never below 1, since an adapter must report at least one view type.
-            return folders.get(folderIndex).getPaths().size() > 0 ? folders.get(folderIndex).getPaths().size() : 1;
+            return getCount() > 0 ? getCount() : 1;
         }
 
         @Override

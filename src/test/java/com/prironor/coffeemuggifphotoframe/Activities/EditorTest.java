@@ -102,6 +102,21 @@ public class EditorTest {
     }
 
     @Test
+    public void oneTapOnDeleteIconRemovesOnlyTheTopSticker() throws Exception {
+        MainActivity activity = open(photo(false));
+        View view = activity.stickerView;
+        Bitmap clear = Bitmap.createBitmap(720, 480, Bitmap.Config.ARGB_8888);
+        activity.stickerView.addSticker(activity, new BitmapDrawable(activity.getResources(), clear), 720);
+        assertBounds(activity, "0,120,720,600", 0);
+
+        touch(view, ACTION_DOWN, 1, 121);
+        touch(view, ACTION_MOVE, 2, 122);
+        touch(view, ACTION_UP, 2, 122);
+        assertEquals(1, activity.borderLayout.getChildCount());
+        assertShowsPhoto(activity);
+    }
+
+    @Test
     public void savesGifOfChosenSetAndSharesIt() throws Exception {
         MainActivity activity = open(photo(false));
         activity.frameList.performItemClick(null, 6, 0); // frameSet7

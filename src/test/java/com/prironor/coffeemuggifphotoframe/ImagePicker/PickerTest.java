@@ -38,11 +38,7 @@ public class PickerTest {
         image("Beta/b1.png", Color.BLUE, 2);
         image("Alpha/a2.png", Color.GREEN, 1);
         String picked = image("Beta/b0.gif", Color.YELLOW, 0);
-        AppRun.startHosts();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        StartActivity start = AppRun.launch(new Intent(RuntimeEnvironment.getApplication(), StartActivity.class));
-        start.findViewById(R.id.lin_make_gif).performClick();
-        Image_select_activity picker = AppRun.launch(AppRun.next(start));
+        Image_select_activity picker = open();
 
         // A .gif joins a folder but never starts one.
         assertFolders(picker, "Alpha 2 checked", "Beta 2");
@@ -58,6 +54,14 @@ public class PickerTest {
         assertEquals(picked, editor.getStringExtra("image"));
     }
 
+    @Test
+    public void opensWithNoFoldersWhenTheOnlyImagesAreGifs() throws Exception {
+        image("GifsOnly/only.gif", Color.BLACK, 0);
+        Image_select_activity picker = open();
+        assertFolders(picker);
+        assertEquals(0, picker.galleryGrid.getAdapter().getCount());
+    }
+
     /** A one-colour PNG under external storage; higher rank is newer. */
     static String image(String name, int colour, int rank) throws Exception {
         File file = new File(Environment.getExternalStorageDirectory(), name);
@@ -69,6 +73,15 @@ public class PickerTest {
         }
         assertTrue(file.setLastModified(1_600_000_000_000L + rank * 1000L));
         return file.getPath();
+    }
+
+    /** Opens the picker from the start screen's Make GIF. */
+    static Image_select_activity open() throws Exception {
+        AppRun.startHosts();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        StartActivity start = AppRun.launch(new Intent(RuntimeEnvironment.getApplication(), StartActivity.class));
+        start.findViewById(R.id.lin_make_gif).performClick();
+        return AppRun.launch(AppRun.next(start));
     }
 
     /** Folder rows as "name count[ checked]". */
