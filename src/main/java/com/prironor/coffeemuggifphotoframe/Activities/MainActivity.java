@@ -25,6 +25,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.gifencoder.AnimatedGifEncoder;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -61,7 +62,7 @@ public class MainActivity extends AppCompatActivity {
     StickerView stickerView;
     Handler handler = new Handler();
     Runnable loadTask;
-    com.a.a.c.a_2 gifEncoder;
+    AnimatedGifEncoder gifEncoder;
     int offset = 0;
     int frameIndex = 0;
     Toolbar toolbar;
@@ -116,8 +117,8 @@ public class MainActivity extends AppCompatActivity {
             R.drawable.frame10_1, R.drawable.frame10_2, R.drawable.frame10_3};
 
     /**
-     * frameStyle must be 0 to 9. Any other value makes buildGifBytes add no frames and skip the
-     * closing no-argument call on gifEncoder.
+     * frameStyle must be 0 to 9. Any other value makes buildGifBytes add no frames and skip
+     * gifEncoder.finish().
      */
     int frameStyle = 0;
 
@@ -262,82 +263,82 @@ public class MainActivity extends AppCompatActivity {
     public byte[] buildGifBytes() {
         gifBuffer = new ByteArrayOutputStream();
         Bitmap temp;
-        gifEncoder = new com.a.a.c.a_2();
-        gifEncoder.a(gifBuffer);
-        gifEncoder.a(300);
+        gifEncoder = new AnimatedGifEncoder();
+        gifEncoder.start(gifBuffer);
+        gifEncoder.setDelay(300);
 
 
         if (frameStyle == 0) {
 
             for (int i = 0; i < frameSet1.length; i++) {
                 temp = overlayBitmaps(composedFrame, Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), frameSet1[i]), composedFrame.getWidth(), composedFrame.getHeight(), false));
-                gifEncoder.a(temp);
+                gifEncoder.addFrame(temp);
             }
-            // The no-argument call comes after the last frame and before the buffer is read.
-            gifEncoder.a();
+            // finish comes after the last frame and before the buffer is read.
+            gifEncoder.finish();
         } else if (frameStyle == 1) {
 
             for (int i = 0; i < frameSet2.length; i++) {
                 temp = overlayBitmaps(composedFrame, Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), frameSet2[i]), composedFrame.getWidth(), composedFrame.getHeight(), false));
-                gifEncoder.a(temp);
+                gifEncoder.addFrame(temp);
             }
-            gifEncoder.a();
+            gifEncoder.finish();
         } else if (frameStyle == 2) {
 
             for (int i = 0; i < frameSet3.length; i++) {
                 temp = overlayBitmaps(composedFrame, Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), frameSet3[i]), composedFrame.getWidth(), composedFrame.getHeight(), false));
-                gifEncoder.a(temp);
+                gifEncoder.addFrame(temp);
             }
-            gifEncoder.a();
+            gifEncoder.finish();
         } else if (frameStyle == 3) {
 
             for (int i = 0; i < frameSet4.length; i++) {
                 temp = overlayBitmaps(composedFrame, Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), frameSet4[i]), composedFrame.getWidth(), composedFrame.getHeight(), false));
-                gifEncoder.a(temp);
+                gifEncoder.addFrame(temp);
             }
-            gifEncoder.a();
+            gifEncoder.finish();
         } else if (frameStyle == 4) {
 
             for (int i = 0; i < frameSet5.length; i++) {
                 temp = overlayBitmaps(composedFrame, Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), frameSet5[i]), composedFrame.getWidth(), composedFrame.getHeight(), false));
-                gifEncoder.a(temp);
+                gifEncoder.addFrame(temp);
             }
-            gifEncoder.a();
+            gifEncoder.finish();
         } else if (frameStyle == 5) {
 
             for (int i = 0; i < frameSet6.length; i++) {
                 temp = overlayBitmaps(composedFrame, Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), frameSet6[i]), composedFrame.getWidth(), composedFrame.getHeight(), false));
-                gifEncoder.a(temp);
+                gifEncoder.addFrame(temp);
             }
-            gifEncoder.a();
+            gifEncoder.finish();
         } else if (frameStyle == 6) {
 
             for (int i = 0; i < frameSet7.length; i++) {
                 temp = overlayBitmaps(composedFrame, Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), frameSet7[i]), composedFrame.getWidth(), composedFrame.getHeight(), false));
-                gifEncoder.a(temp);
+                gifEncoder.addFrame(temp);
             }
-            gifEncoder.a();
+            gifEncoder.finish();
         } else if (frameStyle == 7) {
 
             for (int i = 0; i < frameSet8.length; i++) {
                 temp = overlayBitmaps(composedFrame, Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), frameSet8[i]), composedFrame.getWidth(), composedFrame.getHeight(), false));
-                gifEncoder.a(temp);
+                gifEncoder.addFrame(temp);
             }
-            gifEncoder.a();
+            gifEncoder.finish();
         } else if (frameStyle == 8) {
 
             for (int i = 0; i < frameSet9.length; i++) {
                 temp = overlayBitmaps(composedFrame, Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), frameSet9[i]), composedFrame.getWidth(), composedFrame.getHeight(), false));
-                gifEncoder.a(temp);
+                gifEncoder.addFrame(temp);
             }
-            gifEncoder.a();
+            gifEncoder.finish();
         } else if (frameStyle == 9) {
 
             for (int i = 0; i < frameSet10.length; i++) {
                 temp = overlayBitmaps(composedFrame, Bitmap.createScaledBitmap(BitmapFactory.decodeResource(getResources(), frameSet10[i]), composedFrame.getWidth(), composedFrame.getHeight(), false));
-                gifEncoder.a(temp);
+                gifEncoder.addFrame(temp);
             }
-            gifEncoder.a();
+            gifEncoder.finish();
         }
 
 

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 
 class MainItemClickListener implements AdapterView.OnItemClickListener {
     final MainActivity mainActivity;
@@ -20,7 +20,7 @@ class MainItemClickListener implements AdapterView.OnItemClickListener {
         mainActivity.frameStyle = position;
 
         Log.e("position...", mainActivity.frameStyle + "");
-        e_2.a(mainActivity).e();
+        Glide.get(mainActivity).clearMemory();
         // Reset before the new style plays, since the old index could exceed the length of the new
         // frame array.
         mainActivity.frameIndex = 0;

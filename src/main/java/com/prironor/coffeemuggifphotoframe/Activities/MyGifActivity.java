@@ -18,7 +18,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.facebook.ads.al;
 import com.facebook.ads.k;
 import com.facebook.ads.x;
@@ -146,9 +146,9 @@ public class MyGifActivity
             ImageView deleteImage =(ImageView)gifView.findViewById(R.id.img_delete);
 
 
-            e_2.b(context).a(items.get(position).getPath())
-                    .a(R.drawable.place_holder_gallery)
-                    .a(gif_image);
+            Glide.with(context).load(items.get(position).getPath())
+                    .placeholder(R.drawable.place_holder_gallery)
+                    .into(gif_image);
 
 
             // The listener keeps the position from bind time, so it refers to items as they were

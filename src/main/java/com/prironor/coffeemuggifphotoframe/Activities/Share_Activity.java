@@ -13,8 +13,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.a.a.d.b.b_2;
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.ads.k;
 import com.facebook.ads.x;
 import com.google.android.gms.ads.c_2;
@@ -66,10 +66,10 @@ public class Share_Activity extends l {
         rateButton = (Button) findViewById(R.id.btn_rate);
         imageContainer = (RelativeLayout) findViewById(R.id.rel_img);
 
-        e_2.b(context).a(gifUri)
-                .a(b_2.SOURCE)
-                .c()
-                .a(gifImage);
+        Glide.with(context).load(gifUri)
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .dontAnimate()
+                .into(gifImage);
 
         // googleInterstitial is built even when ads are off, because the home menu item calls
         // googleInterstitial.a() regardless.

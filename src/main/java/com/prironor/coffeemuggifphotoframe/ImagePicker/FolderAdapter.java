@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.prironor.coffeemuggifphotoframe.R;
 
 import java.util.ArrayList;
@@ -89,12 +89,12 @@ public class FolderAdapter extends ArrayAdapter<ImageFolder> {
         holder.countView.setText("" + folders.get(position).getPaths().size());
 
         // Relies on every folder holding at least one path. Index 0 is the folder's newest image.
-        e_2.b(context)
-                .a("file://" + folders.get(position).getPaths().get(0))
-                .a(0.1f)
-                .d()
-                .a()
-                .a(holder.thumbnail);
+        Glide.with(context)
+                .load("file://" + folders.get(position).getPaths().get(0))
+                .thumbnail(0.1f)
+                .centerCrop()
+                .crossFade()
+                .into(holder.thumbnail);
 
         return convertView;
     }

@@ -16,7 +16,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.c_2;
 import com.google.android.gms.ads.d_2;
 import com.google.android.gms.ads.h;
@@ -252,12 +252,12 @@ public class Image_select_activity extends l {
             }
 
             Uri uri = Uri.parse(folders.get(folderIndex).getPaths().get(position));
-            e_2.b(context)
-                    .a(uri.toString())
-                    .a(0.1f)
-                    .d()
-                    .a()
-                    .a(holder.imageView);
+            Glide.with(context)
+                    .load(uri.toString())
+                    .thumbnail(0.1f)
+                    .centerCrop()
+                    .crossFade()
+                    .into(holder.imageView);
 
             return convertView;
         }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.e_2;
+import com.bumptech.glide.Glide;
 import com.prironor.coffeemuggifphotoframe.R;
 import com.prironor.coffeemuggifphotoframe.localads.LocalAdsModel;
 
@@ -46,7 +46,7 @@ public class LocalAdsAdapter extends RecyclerView.Adapter<LocalAdsAdapter.AdHold
     public void onBindViewHolder(AdHolder holder, int position) {
         LocalAdsModel ad = ads.get(position);
         holder.name.setText(ad.getAdName());
-        e_2.b(context).a(ad.getAdImage()).a(holder.image);
+        Glide.with(context).load(ad.getAdImage()).into(holder.image);
         holder.itemView.setOnClickListener(new LocalAdClickListener(context, ad.getAdUrl()));
     }
 

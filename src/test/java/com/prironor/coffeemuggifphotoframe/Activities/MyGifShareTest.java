@@ -20,7 +20,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.c.a_2;
+import com.bumptech.glide.gifencoder.AnimatedGifEncoder;
 import com.prironor.coffeemuggifphotoframe.AppRun;
 import com.prironor.coffeemuggifphotoframe.ImagePicker.Image_select_activity;
 import com.prironor.coffeemuggifphotoframe.R;
@@ -221,15 +221,15 @@ public class MyGifShareTest {
         File file = new File(dir, "mgst-" + name + ".gif");
         made.add(file);
         try (OutputStream out = new FileOutputStream(file)) {
-            a_2 encoder = new a_2();
-            encoder.a(out);
-            encoder.a(300);
+            AnimatedGifEncoder encoder = new AnimatedGifEncoder();
+            encoder.start(out);
+            encoder.setDelay(300);
             for (int colour : colours) {
                 Bitmap frame = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
                 frame.eraseColor(colour);
-                encoder.a(frame);
+                encoder.addFrame(frame);
             }
-            encoder.a();
+            encoder.finish();
         }
         assertTrue(file.setLastModified(modified));
         return file;
