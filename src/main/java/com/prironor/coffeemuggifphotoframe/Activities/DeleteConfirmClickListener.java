@@ -22,11 +22,11 @@ class DeleteConfirmClickListener implements View.OnClickListener {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.adapter.myGifActivity);
         // The dialog cannot be dismissed by tapping outside it. "Yes" goes to DeleteFileListener
         // and "No" to CancelDialogListener.
-        builder.b(Html.fromHtml("<font color='#000000'>Are you sure you want to delete?</font>"))
-                .a(false)
-                .a("Yes", new DeleteFileListener(this))
-                .b("No", new CancelDialogListener(this));
-        AlertDialog alertDialog = builder.b();
+        builder.setMessage(Html.fromHtml("<font color='#000000'>Are you sure you want to delete?</font>"))
+                .setCancelable(false)
+                .setPositiveButton("Yes", new DeleteFileListener(this))
+                .setNegativeButton("No", new CancelDialogListener(this));
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
 }

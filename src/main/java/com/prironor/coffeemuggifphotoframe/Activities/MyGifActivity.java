@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v7.app.l;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -35,7 +35,7 @@ import java.util.Arrays;
  * opens in Share_Activity, either directly or from MyGifAdListener.
  */
 public class MyGifActivity
-        extends l{
+        extends AppCompatActivity{
 
     private Toolbar toolbar;
     GridView gridView;
@@ -56,9 +56,9 @@ public class MyGifActivity
 
         //Toolbar
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        g().a(true);
-        g().a("My Creation");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("My Creation");
 
         // path is read once here, and loadGifs reads it on a background thread, so it must be set
         // before LoadGifsTask starts.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.support.v7.app.l;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.Menu;
@@ -27,7 +27,7 @@ import com.prironor.coffeemuggifphotoframe.config.AdIds;
 /**
  * Shows the GIF passed as "Image_Uri" and offers status, share and rate buttons.
  */
-public class Share_Activity extends l {
+public class Share_Activity extends AppCompatActivity {
     String gifUriString;
     Uri gifUri;
     Button rateButton;
@@ -51,9 +51,9 @@ public class Share_Activity extends l {
 
         //Toolbar
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        g().a(true);
-        g().a("Share Gif Photo Frame");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Share Gif Photo Frame");
 
         gifUri = Uri.parse(getIntent().getStringExtra("Image_Uri"));
         Log.e("Image Gif Uri", gifUri + "");

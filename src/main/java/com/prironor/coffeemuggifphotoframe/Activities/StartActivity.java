@@ -8,7 +8,9 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
-import android.support.v7.app.l;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -29,7 +31,7 @@ import java.util.List;
  * Home screen. It fetches server data when online and, after the storage permission, routes to
  * image selection or MyGifActivity.
  */
-public class StartActivity extends l {
+public class StartActivity extends AppCompatActivity {
     /**
      * Static, so the list is shared by every instance and outlives this activity.
      */
@@ -97,7 +99,7 @@ public class StartActivity extends l {
     final boolean checkStoragePermission() {
         String readStoragePermission = android.Manifest.permission.READ_EXTERNAL_STORAGE;
 
-        int readStorageCheckResult = android.support.v4.c.b.a(StartActivity.this, readStoragePermission);
+        int readStorageCheckResult = ContextCompat.checkSelfPermission(StartActivity.this, readStoragePermission);
 
         List<String> permissionsList = new ArrayList<String>();
         if (readStorageCheckResult != PackageManager.PERMISSION_GRANTED) {
@@ -108,7 +110,7 @@ public class StartActivity extends l {
         } else {
             String[] permissions = permissionsList.toArray(new String[permissionsList.size()]);
             // Request code 1 must match the case handled in onRequestPermissionsResult.
-            android.support.v4.b.a_2.a(StartActivity.this, permissions, 1);
+            ActivityCompat.requestPermissions(StartActivity.this, permissions, 1);
             return false;
         }
     }

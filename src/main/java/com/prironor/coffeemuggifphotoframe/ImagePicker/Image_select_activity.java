@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.support.v7.app.l;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 /**
  * Lets the user pick a photo, grouped by media folder, and passes its path to MainActivity.
  */
-public class Image_select_activity extends l {
+public class Image_select_activity extends AppCompatActivity {
 
 
     private h interstitialAd;
@@ -82,9 +82,9 @@ public class Image_select_activity extends l {
         }
 
         toolbar = (Toolbar) findViewById(R.id.toolbar);
-        a(toolbar);
-        g().a(true);
-        g().a(getResources().getString(R.string.app_name));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.app_name));
 
         // Order matters. Views must exist before loadFolders sets the folder grid's adapter, and
         // folders must be filled before the GalleryAdapter below, whose count reads
