@@ -69,7 +69,7 @@ public class ExitActivity extends AppCompatActivity {
             try {
 
                 AdView mAdView = new AdView(this);
-                mAdView.setAdSize(AdSize.g);
+                mAdView.setAdSize(AdSize.SMART_BANNER);
                 mAdView.setAdUnitId(AdIds.admobBannerId);
                 RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView1);
                 layout.addView(mAdView);

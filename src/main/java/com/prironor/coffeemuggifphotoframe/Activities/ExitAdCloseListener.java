@@ -2,13 +2,13 @@ package com.prironor.coffeemuggifphotoframe.Activities;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * Reacts to c(). It requests the next ad first, then returns to StartActivity for "no" or finishes
+ * Runs when the ad closes. It requests the next ad first, then returns to StartActivity for "no" or finishes
  * for "yes". Any other answer does nothing further.
  */
-class ExitAdCloseListener extends a_2 {
+class ExitAdCloseListener extends AdListener {
     final ExitActivity exitActivity;
 
     ExitAdCloseListener(ExitActivity exitActivity) {
@@ -16,7 +16,7 @@ class ExitAdCloseListener extends a_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         exitActivity.loadAdRequest();
         // answer is dereferenced directly, so it must be set before this runs. The Exit click
         // listeners set it.

@@ -136,7 +136,7 @@ public class MainActivity extends AppCompatActivity {
             try {
 
                 AdView mAdView = new AdView(this);
-                mAdView.setAdSize(AdSize.g);
+                mAdView.setAdSize(AdSize.SMART_BANNER);
                 mAdView.setAdUnitId(AdIds.admobBannerId);
                 RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView1);
                 layout.addView(mAdView);

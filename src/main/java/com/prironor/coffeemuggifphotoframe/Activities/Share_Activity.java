@@ -17,10 +17,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.facebook.ads.k;
 import com.facebook.ads.x;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.e;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.prironor.coffeemuggifphotoframe.R;
 import com.prironor.coffeemuggifphotoframe.config.AdIds;
 
@@ -37,7 +37,7 @@ public class Share_Activity extends AppCompatActivity {
     RelativeLayout imageContainer;
     Context context;
     Toolbar toolbar;
-    private h googleInterstitial;
+    private InterstitialAd googleInterstitial;
     x interstitialAd;
     com.facebook.ads.l bannerAd;
     String lastAction = "";
@@ -72,8 +72,8 @@ public class Share_Activity extends AppCompatActivity {
                 .into(gifImage);
 
         // googleInterstitial is built even when ads are off, because the home menu item calls
-        // googleInterstitial.a() regardless.
-        googleInterstitial = new h(this);
+        // googleInterstitial.isLoaded() regardless.
+        googleInterstitial = new InterstitialAd(this);
 
         loadInterstitialAd();
         // The banners and googleInterstitial's unit id and listener are set only when ads are on.
@@ -87,16 +87,16 @@ public class Share_Activity extends AppCompatActivity {
                 bannerAd.a();
 
                 /************ Load Admob Banner Ad **************/
-                e googleLayout = new e(this);
-                googleLayout.setAdSize(d_2.g);
+                AdView googleLayout = new AdView(this);
+                googleLayout.setAdSize(AdSize.SMART_BANNER);
                 googleLayout.setAdUnitId(AdIds.admobBannerId);
                 RelativeLayout adlayout1 = (RelativeLayout) findViewById(R.id.adView1);
                 adlayout1.addView(googleLayout);
-                c_2 bannerAdRequest = new c_2.a_2().a();
-                googleLayout.a(bannerAdRequest);
+                AdRequest bannerAdRequest = new AdRequest.Builder().build();
+                googleLayout.loadAd(bannerAdRequest);
 
-                googleInterstitial.a(AdIds.admobInterstitialId);
-                googleInterstitial.a(new ShareAdCloseListener(Share_Activity.this));
+                googleInterstitial.setAdUnitId(AdIds.admobInterstitialId);
+                googleInterstitial.setAdListener(new ShareAdCloseListener(Share_Activity.this));
                 loadAdRequest();
 
             }catch (Exception e){
@@ -155,10 +155,10 @@ public class Share_Activity extends AppCompatActivity {
      * Package-private so listener classes in this package can ask for the next request.
      */
     final void loadAdRequest() {
-        c_2 googleRequest = new c_2.a_2()
-                .b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
-                .a();
-        googleInterstitial.a(googleRequest);
+        AdRequest googleRequest = new AdRequest.Builder()
+                .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+                .build();
+        googleInterstitial.loadAd(googleRequest);
     }
 
     @Override
@@ -176,11 +176,11 @@ public class Share_Activity extends AppCompatActivity {
                 Share_Activity.this.finish();
                 return returnVal;
             case R.id.action_home:
-                // Set before the branch, so it holds "home" whether or not googleInterstitial.b()
+                // Set before the branch, so it holds "home" whether or not googleInterstitial.show()
                 // is called.
                 pendingAction = "home";
-                if (googleInterstitial.a()) {
-                    googleInterstitial.b();
+                if (googleInterstitial.isLoaded()) {
+                    googleInterstitial.show();
                 } else {
                     Intent intent = new Intent(Share_Activity.this,StartActivity.class);
                     // CLEAR_TOP removes the activities above an existing StartActivity instead of

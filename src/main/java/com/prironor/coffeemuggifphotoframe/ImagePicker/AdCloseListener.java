@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.prironor.coffeemuggifphotoframe.Activities.MainActivity;
 
-class AdCloseListener extends com.google.android.gms.ads.a_2 {
+class AdCloseListener extends com.google.android.gms.ads.AdListener {
 
     final Image_select_activity activity;
 
@@ -13,7 +13,7 @@ class AdCloseListener extends com.google.android.gms.ads.a_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         activity.loadAd();
         Intent i = new Intent(activity, MainActivity.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

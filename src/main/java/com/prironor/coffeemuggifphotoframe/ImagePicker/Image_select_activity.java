@@ -17,9 +17,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.d_2;
-import com.google.android.gms.ads.h;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.prironor.coffeemuggifphotoframe.R;
 import com.prironor.coffeemuggifphotoframe.config.AdIds;
 
@@ -31,7 +32,7 @@ import java.util.ArrayList;
 public class Image_select_activity extends AppCompatActivity {
 
 
-    private h interstitialAd;
+    private InterstitialAd interstitialAd;
     public String selectedImage;
     GalleryAdapter galleryAdapter;
     FolderAdapter folderAdapter;
@@ -57,24 +58,24 @@ public class Image_select_activity extends AppCompatActivity {
         setContentView(R.layout.activity_image_picker);
 
         // Created outside the ads check so the field is set even when ads are disabled.
-        interstitialAd = new h(this);
+        interstitialAd = new InterstitialAd(this);
 
         if (AdIds.adsEnabled) {
             // Any exception while setting up ads is dropped, and the picker still opens.
             try {
 
                 // ADMOB BANNER
-                com.google.android.gms.ads.e adView = new com.google.android.gms.ads.e(this);
-                adView.setAdSize(d_2.g);
+                AdView adView = new AdView(this);
+                adView.setAdSize(AdSize.SMART_BANNER);
                 adView.setAdUnitId(AdIds.admobBannerId);
                 RelativeLayout layout = (RelativeLayout) findViewById(R.id.adView1);
                 layout.addView(adView);
-                c_2 rq = new c_2.a_2().a();
-                adView.a(rq);
+                AdRequest rq = new AdRequest.Builder().build();
+                adView.loadAd(rq);
 
                 // ADMOB INTERSTITIAL
-                interstitialAd.a(AdIds.admobInterstitialId);
-                interstitialAd.a(new AdCloseListener(Image_select_activity.this));
+                interstitialAd.setAdUnitId(AdIds.admobInterstitialId);
+                interstitialAd.setAdListener(new AdCloseListener(Image_select_activity.this));
                 loadAd();
             } catch (Exception e) {
 
@@ -301,8 +302,8 @@ public class Image_select_activity extends AppCompatActivity {
     }
 
     final void loadAd(){
-        c_2 rq = new c_2.a_2().b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").a();
-        interstitialAd.a(rq);
+        AdRequest rq = new AdRequest.Builder().addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID").build();
+        interstitialAd.loadAd(rq);
     }
 
 }

@@ -180,11 +180,11 @@ public class StartScreenTest {
         MainActivity main = AppRun.launch(new Intent(app, MainActivity.class).putExtra("image", photo.getPath()));
         assertTrue(((ViewGroup) main.findViewById(R.id.adView1)).getChildAt(0) instanceof AdView);
         Image_select_activity picker = AppRun.launch(new Intent(app, Image_select_activity.class));
-        assertTrue(((ViewGroup) picker.findViewById(R.id.adView1)).getChildAt(0) instanceof com.google.android.gms.ads.e);
+        assertTrue(((ViewGroup) picker.findViewById(R.id.adView1)).getChildAt(0) instanceof AdView);
         MyGifActivity myGif = AppRun.launch(new Intent(app, MyGifActivity.class));
         assertTrue(((ViewGroup) myGif.findViewById(R.id.ad_banner_fb)).getChildAt(0) instanceof com.facebook.ads.l);
         Share_Activity share = AppRun.launch(new Intent(app, Share_Activity.class).putExtra("Image_Uri", "file://" + photo.getPath()));
         assertTrue(((ViewGroup) share.findViewById(R.id.adView)).getChildAt(0) instanceof com.facebook.ads.l);
-        assertTrue(((ViewGroup) share.findViewById(R.id.adView1)).getChildAt(0) instanceof com.google.android.gms.ads.e);
+        assertTrue(((ViewGroup) share.findViewById(R.id.adView1)).getChildAt(0) instanceof AdView);
     }
 }
