@@ -1,12 +1,29 @@
-// Stand-in for the Facebook Audience Network native ad: has no content.
+// Stand-in for the Facebook Audience Network native ad: never loads an ad, and has no content.
 package com.facebook.ads;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
 import java.util.List;
 
 public class NativeAd {
+    public NativeAd(Context context, String placementId) {
+    }
+
+    public void setAdListener(AdListener listener) {
+    }
+
+    public void loadAd() {
+    }
+
+    public boolean isAdLoaded() {
+        return false;
+    }
+
+    public void unregisterView() {
+    }
+
     public static class Image {
     }
 

@@ -32,7 +32,7 @@ public class ExitActivity extends AppCompatActivity {
     Button rateButton;
     TextView exitText;
     private InterstitialAd adMobInterstitial;
-    com.facebook.ads.x facebookInterstitial;
+    com.facebook.ads.InterstitialAd facebookInterstitial;
     RecyclerView adsRecycler;
     GridLayoutManager gridLayoutManager;
 
@@ -62,7 +62,7 @@ public class ExitActivity extends AppCompatActivity {
         // Both interstitial objects are created even when ads are disabled, so onBackPressed can
         // call isLoaded without a null check.
         adMobInterstitial = new InterstitialAd(this);
-        facebookInterstitial = new com.facebook.ads.x(this, AdIds.facebookInterstitialId);
+        facebookInterstitial = new com.facebook.ads.InterstitialAd(this, AdIds.facebookInterstitialId);
         if (AdIds.adsEnabled) {
             // Any failure during ad setup is swallowed. The button listeners below are attached
             // either way.
@@ -78,10 +78,10 @@ public class ExitActivity extends AppCompatActivity {
 
                 adMobInterstitial.setAdUnitId(AdIds.admobInterstitialId);
                 adMobInterstitial.setAdListener(new ExitAdCloseListener(this));
-                facebookInterstitial.a();
+                facebookInterstitial.loadAd();
                 // This inner try lets loadAdRequest still run if registering the listener fails.
                 try {
-                    facebookInterstitial.a(new ExitInterstitialListener(this));
+                    facebookInterstitial.setAdListener(new ExitInterstitialListener(this));
                 } catch (Exception e){
                 }
                 loadAdRequest();

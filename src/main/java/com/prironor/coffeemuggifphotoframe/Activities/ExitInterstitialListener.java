@@ -2,26 +2,26 @@ package com.prironor.coffeemuggifphotoframe.Activities;
 
 import android.content.Intent;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.aa;
-import com.facebook.ads.h;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
 
 /**
- * Only e() acts. It completes the choice stored in answer, as the no-ad paths of
- * ExitYesClickListener and ExitNoClickListener do.
+ * Only onInterstitialDismissed acts. It completes the choice stored in answer, as the no-ad paths
+ * of ExitYesClickListener and ExitNoClickListener do.
  */
-class ExitInterstitialListener implements aa {
+class ExitInterstitialListener implements InterstitialAdListener {
     final ExitActivity exitActivity;
     ExitInterstitialListener(ExitActivity exitActivity) {
         this.exitActivity = exitActivity;
     }
 
     @Override
-    public void d(a_2 ad) {
+    public void onInterstitialDisplayed(Ad ad) {
     }
 
     @Override
-    public void e(a_2 ad) {
+    public void onInterstitialDismissed(Ad ad) {
         // Values other than "yes" or "no", compared ignoring case, leave the screen as it is.
         if (exitActivity.answer.equalsIgnoreCase("no")) {
             Intent intent = new Intent(exitActivity.exitContext, StartActivity.class);
@@ -33,19 +33,19 @@ class ExitInterstitialListener implements aa {
     }
 
     @Override
-    public void a(a_2 ad, h adError) {
+    public void onError(Ad ad, AdError adError) {
     }
 
     @Override
-    public void a(a_2 ad) {
+    public void onAdLoaded(Ad ad) {
     }
 
     @Override
-    public void b(a_2 ad) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override
-    public void c(a_2 ad) {
+    public void onLoggingImpression(Ad ad) {
     }
 
 }

@@ -12,11 +12,11 @@ class ExitNoClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Must be set before facebookInterstitial.c(), because the listener reads it to return to
-        // StartActivity.
+        // Must be set before facebookInterstitial.show(), because the listener reads it to return
+        // to StartActivity.
         exitActivity.answer = "no";
-        if (exitActivity.facebookInterstitial.b()) {
-            exitActivity.facebookInterstitial.c();
+        if (exitActivity.facebookInterstitial.isAdLoaded()) {
+            exitActivity.facebookInterstitial.show();
         } else {
             // Without the ad this returns to StartActivity at once; CLEAR_TOP removes anything
             // stacked above it.

@@ -11,11 +11,11 @@ class ExitYesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Stored before c() is called, since ExitInterstitialListener reads it later to decide
+        // Stored before show() is called, since ExitInterstitialListener reads it later to decide
         // whether to finish.
         exitActivity.answer = "yes";
-        if (exitActivity.facebookInterstitial.b()) {
-            exitActivity.facebookInterstitial.c();
+        if (exitActivity.facebookInterstitial.isAdLoaded()) {
+            exitActivity.facebookInterstitial.show();
         } else {
             exitActivity.finish();
         }

@@ -19,9 +19,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.facebook.ads.al;
-import com.facebook.ads.k;
-import com.facebook.ads.x;
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.NativeAd;
 import com.prironor.coffeemuggifphotoframe.GifItem;
 import com.prironor.coffeemuggifphotoframe.R;
 import com.prironor.coffeemuggifphotoframe.config.AdIds;
@@ -43,10 +44,10 @@ public class MyGifActivity
     GifGridAdapter adapter;
     ArrayList<GifItem> gifItems = null;
     TextView emptyText;
-    x interstitialAd;
+    InterstitialAd interstitialAd;
     LinearLayout topLayout;
     LinearLayout bottomLayout;
-    al nativeAd;
+    NativeAd nativeAd;
     int selectedPosition;
 
     @Override
@@ -83,9 +84,9 @@ public class MyGifActivity
                 loadNativeAd();
                 /************ Load Facebook Banner Ad **************/
                 RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.ad_banner_fb);
-                com.facebook.ads.l adView = new com.facebook.ads.l(MyGifActivity.this, AdIds.facebookBannerId, k.a);
+                AdView adView = new AdView(MyGifActivity.this, AdIds.facebookBannerId, AdSize.BANNER_320_50);
                 adLayout.addView(adView);
-                adView.a();
+                adView.loadAd();
             }catch (Exception e){
 
             }
@@ -239,11 +240,11 @@ public class MyGifActivity
     }
 
     public void loadInterstitialAd(){
-        interstitialAd = new x(MyGifActivity.this, AdIds.facebookInterstitialId);
+        interstitialAd = new InterstitialAd(MyGifActivity.this, AdIds.facebookInterstitialId);
         if (AdIds.adsEnabled) {
             try {
-                interstitialAd.a();
-                interstitialAd.a(new MyGifAdListener(MyGifActivity.this));
+                interstitialAd.loadAd();
+                interstitialAd.setAdListener(new MyGifAdListener(MyGifActivity.this));
             }catch (Exception e){
 
             }
@@ -260,10 +261,10 @@ public class MyGifActivity
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
     private void loadNativeAd() {
-        nativeAd = new al(MyGifActivity.this, AdIds.facebookNativeId);
-        nativeAd.a(new MyGifNativeAdListener(MyGifActivity.this));
+        nativeAd = new NativeAd(MyGifActivity.this, AdIds.facebookNativeId);
+        nativeAd.setAdListener(new MyGifNativeAdListener(MyGifActivity.this));
         // Initiate a request to load an ad.
-        nativeAd.b();
+        nativeAd.loadAd();
     }
 
 }

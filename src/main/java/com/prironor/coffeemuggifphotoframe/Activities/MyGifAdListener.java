@@ -2,15 +2,15 @@ package com.prironor.coffeemuggifphotoframe.Activities;
 
 import android.content.Intent;
 
-import com.facebook.ads.a_2;
-import com.facebook.ads.aa;
-import com.facebook.ads.h;
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
 
 /**
- * Only e() acts. It calls interstitialAd.a(), then opens the file at selectedPosition in
- * Share_Activity, as MyGifItemClickListener does without the ad.
+ * Only onInterstitialDismissed acts. It calls interstitialAd.loadAd(), then opens the file at
+ * selectedPosition in Share_Activity, as MyGifItemClickListener does without the ad.
  */
-class MyGifAdListener implements aa {
+class MyGifAdListener implements InterstitialAdListener {
     final MyGifActivity myGifActivity;
 
     MyGifAdListener(MyGifActivity myGifActivity) {
@@ -18,14 +18,14 @@ class MyGifAdListener implements aa {
     }
 
     @Override
-    public void d(a_2 ad) {
+    public void onInterstitialDisplayed(Ad ad) {
     }
 
     @Override
-    public void e(a_2 ad) {
-        myGifActivity.interstitialAd.a();
+    public void onInterstitialDismissed(Ad ad) {
+        myGifActivity.interstitialAd.loadAd();
         // selectedPosition must still index gifItems. MyGifItemClickListener sets it before
-        // calling c().
+        // calling show().
         String path = myGifActivity.gifItems.get(myGifActivity.selectedPosition).getPath();
         Intent intent = new Intent(myGifActivity, Share_Activity.class);
         intent.putExtra("Image_Uri", "file://" + path);
@@ -34,19 +34,19 @@ class MyGifAdListener implements aa {
     }
 
     @Override
-    public void a(a_2 ad,h adError) {
+    public void onError(Ad ad, AdError adError) {
     }
 
     @Override
-    public void a(a_2 ad) {
+    public void onAdLoaded(Ad ad) {
     }
 
     @Override
-    public void b(a_2 ad) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override
-    public void c(a_2 ad) {
+    public void onLoggingImpression(Ad ad) {
     }
 
 }

@@ -15,8 +15,8 @@ class MyGifItemClickListener implements AdapterView.OnItemClickListener {
         // Recorded first, because MyGifAdListener reads selectedPosition after the ad to open the
         // same file.
         myGifActivity.selectedPosition = position;
-        if (myGifActivity.interstitialAd.b()) {
-            myGifActivity.interstitialAd.c();
+        if (myGifActivity.interstitialAd.isAdLoaded()) {
+            myGifActivity.interstitialAd.show();
         }
         else {
             String path = myGifActivity.gifItems.get(position).getPath();

@@ -33,8 +33,8 @@ class MyGifNativeAdListener implements AdListener {
     public void onAdLoaded(Ad ad) {
         // The unit is built from activity.nativeAd, not from the ad argument, so that field must
         // already hold the ad this listener was set on.
-        if (this.activity.nativeAd.c()) {
-            this.activity.nativeAd.s();
+        if (this.activity.nativeAd.isAdLoaded()) {
+            this.activity.nativeAd.unregisterView();
         }
         this.activity.bottomLayout = (LinearLayout) this.activity.findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this.activity);
@@ -72,10 +72,10 @@ class MyGifNativeAdListener implements AdListener {
     }
 
     @Override
-    public void b(Ad ad) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override
-    public void c(Ad ad) {
+    public void onLoggingImpression(Ad ad) {
     }
 }

@@ -14,16 +14,16 @@ class MyVideoClickListener implements View.OnClickListener {
     public void onClick(View paramView) {
         this.activity.pendingAction = "myVideo";
         if (this.activity.checkStoragePermission()) {
-            // With no interstitial, or when b() is false, MyGifActivity opens directly. Otherwise
-            // c() is called and nothing opens from here.
-            if ((this.activity.interstitialAd == null) || (!this.activity.interstitialAd.b())) {
+            // With no interstitial, or when none is loaded, MyGifActivity opens directly. Otherwise
+            // show() is called and nothing opens from here.
+            if ((this.activity.interstitialAd == null) || (!this.activity.interstitialAd.isAdLoaded())) {
                 Intent i = new Intent(this.activity, MyGifActivity.class);
                 // FLAG_ACTIVITY_CLEAR_TOP
                 i.setFlags(67108864);
                 this.activity.startActivity(i);
                 return;
             }
-            this.activity.interstitialAd.c();
+            this.activity.interstitialAd.show();
         }
     }
 }

@@ -12,10 +12,10 @@ class ShareClickListener implements View.OnClickListener {
     @Override
     public void onClick(View paramView) {
         // "share" is stored before the branch so the dismiss listener can share after the ad. When
-        // interstitialAd.b() is false, the GIF is shared at once.
+        // interstitialAd.isAdLoaded() is false, the GIF is shared at once.
         this.activity.pendingAction = "share";
-        if (this.activity.interstitialAd.b()) {
-            this.activity.interstitialAd.c();
+        if (this.activity.interstitialAd.isAdLoaded()) {
+            this.activity.interstitialAd.show();
             return;
         }
         this.activity.shareGif(this.activity.gifUri);

@@ -24,11 +24,11 @@ class ShareInterstitialListener implements InterstitialAdListener {
     }
 
     @Override
-    public void b(Ad ad) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override
-    public void c(Ad ad) {
+    public void onLoggingImpression(Ad ad) {
     }
 
     @Override
@@ -37,7 +37,7 @@ class ShareInterstitialListener implements InterstitialAdListener {
 
     @Override
     public void onInterstitialDismissed(Ad ad) {
-        this.activity.interstitialAd.a();
+        this.activity.interstitialAd.loadAd();
         // "share" (any case) goes through shareGif. Every other non-null pendingAction sends the
         // file to WhatsApp through setStatus.
         if (this.activity.pendingAction.equalsIgnoreCase("share")) {

@@ -15,8 +15,6 @@ import android.widget.RelativeLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.facebook.ads.k;
-import com.facebook.ads.x;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
@@ -38,8 +36,8 @@ public class Share_Activity extends AppCompatActivity {
     Context context;
     Toolbar toolbar;
     private InterstitialAd googleInterstitial;
-    x interstitialAd;
-    com.facebook.ads.l bannerAd;
+    com.facebook.ads.InterstitialAd interstitialAd;
+    com.facebook.ads.AdView bannerAd;
     String lastAction = "";
     String pendingAction;
 
@@ -82,9 +80,9 @@ public class Share_Activity extends AppCompatActivity {
             try {
                 /************ Load Facebook Banner Ad **************/
                 RelativeLayout facebookLayout = (RelativeLayout) findViewById(R.id.adView);
-                bannerAd = new com.facebook.ads.l(Share_Activity.this, AdIds.facebookBannerId, k.a);
+                bannerAd = new com.facebook.ads.AdView(Share_Activity.this, AdIds.facebookBannerId, com.facebook.ads.AdSize.BANNER_320_50);
                 facebookLayout.addView(bannerAd);
-                bannerAd.a();
+                bannerAd.loadAd();
 
                 /************ Load Admob Banner Ad **************/
                 AdView googleLayout = new AdView(this);
@@ -111,15 +109,15 @@ public class Share_Activity extends AppCompatActivity {
     }
 
     /**
-     * interstitialAd.a() runs only when ads are enabled, outside the try.
+     * interstitialAd.loadAd() runs only when ads are enabled, outside the try.
      */
     private void loadInterstitialAd() {
-        interstitialAd = new x(Share_Activity.this, AdIds.facebookInterstitialId);
+        interstitialAd = new com.facebook.ads.InterstitialAd(Share_Activity.this, AdIds.facebookInterstitialId);
         if (AdIds.adsEnabled) {
-            interstitialAd.a();
+            interstitialAd.loadAd();
         }
         try {
-            interstitialAd.a(new ShareInterstitialListener(Share_Activity.this));
+            interstitialAd.setAdListener(new ShareInterstitialListener(Share_Activity.this));
         }catch (Exception e){
 
         }

@@ -16,8 +16,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.facebook.ads.al;
-import com.facebook.ads.x;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.NativeAd;
 import com.prironor.coffeemuggifphotoframe.ImagePicker.Image_select_activity;
 import com.prironor.coffeemuggifphotoframe.R;
 import com.prironor.coffeemuggifphotoframe.config.AdIds;
@@ -42,8 +42,8 @@ public class StartActivity extends AppCompatActivity {
     LinearLayout adContainer;
     LinearLayout moreLayout;
     String pendingAction;
-    x interstitialAd;
-    al nativeAd;
+    InterstitialAd interstitialAd;
+    NativeAd nativeAd;
     ProgressDialog progressDialog;
     Activity activity;
     RecyclerView adsRecycler;
@@ -128,16 +128,16 @@ public class StartActivity extends AppCompatActivity {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // Any value other than "makeVideo", ignoring case, opens MyGifActivity.
                     if (pendingAction.equalsIgnoreCase("makeVideo")) {
-                        if (interstitialAd.b()) {
-                            interstitialAd.c();
+                        if (interstitialAd.isAdLoaded()) {
+                            interstitialAd.show();
                         } else {
                             openImageSelector();
                         }
 
                     } else {
                         if (interstitialAd != null) {
-                            if (interstitialAd.b()) {
-                                interstitialAd.c(); //Display FAN interstitial
+                            if (interstitialAd.isAdLoaded()) {
+                                interstitialAd.show(); //Display FAN interstitial
                             } else {
                                 Intent intent = new Intent(StartActivity.this, MyGifActivity.class);
                                 intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -161,18 +161,18 @@ public class StartActivity extends AppCompatActivity {
     }
 
     private void loadNativeAd() {
-        nativeAd = new al(StartActivity.this, AdIds.facebookNativeId);
-        nativeAd.a(new StartNativeAdListener(StartActivity.this));
+        nativeAd = new NativeAd(StartActivity.this, AdIds.facebookNativeId);
+        nativeAd.setAdListener(new StartNativeAdListener(StartActivity.this));
         // Initiate a request to load an ad.
-        nativeAd.b();
+        nativeAd.loadAd();
     }
 
     public void loadInterstitialAd() {
-        interstitialAd = new x(StartActivity.this, AdIds.facebookInterstitialId);
+        interstitialAd = new InterstitialAd(StartActivity.this, AdIds.facebookInterstitialId);
         if (AdIds.adsEnabled) {
             try {
-                interstitialAd.a();
-                interstitialAd.a(new StartInterstitialListener(StartActivity.this));
+                interstitialAd.loadAd();
+                interstitialAd.setAdListener(new StartInterstitialListener(StartActivity.this));
             } catch (Exception e) {
 
             }

@@ -31,8 +31,8 @@ class StartNativeAdListener implements AdListener {
 
     @Override
     public void onAdLoaded(Ad ad) {
-        if (this.activity.nativeAd.c()) {
-            this.activity.nativeAd.s();
+        if (this.activity.nativeAd.isAdLoaded()) {
+            this.activity.nativeAd.unregisterView();
         }
         this.activity.adContainer = (LinearLayout) this.activity.findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(this.activity);
@@ -72,10 +72,10 @@ class StartNativeAdListener implements AdListener {
     }
 
     @Override
-    public void b(Ad ad) {
+    public void onAdClicked(Ad ad) {
     }
 
     @Override
-    public void c(Ad ad) {
+    public void onLoggingImpression(Ad ad) {
     }
 }

@@ -13,8 +13,8 @@ class StatusClickListener implements View.OnClickListener {
     public void onClick(View paramView) {
         // Any action but "share" sets the status once the interstitial is dismissed.
         this.activity.pendingAction = "status";
-        if (this.activity.interstitialAd.b()) {
-            this.activity.interstitialAd.c();
+        if (this.activity.interstitialAd.isAdLoaded()) {
+            this.activity.interstitialAd.show();
             return;
         }
         this.activity.setStatus(this.activity.gifUri);

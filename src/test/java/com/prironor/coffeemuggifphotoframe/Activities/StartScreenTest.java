@@ -182,9 +182,9 @@ public class StartScreenTest {
         Image_select_activity picker = AppRun.launch(new Intent(app, Image_select_activity.class));
         assertTrue(((ViewGroup) picker.findViewById(R.id.adView1)).getChildAt(0) instanceof AdView);
         MyGifActivity myGif = AppRun.launch(new Intent(app, MyGifActivity.class));
-        assertTrue(((ViewGroup) myGif.findViewById(R.id.ad_banner_fb)).getChildAt(0) instanceof com.facebook.ads.l);
+        assertTrue(((ViewGroup) myGif.findViewById(R.id.ad_banner_fb)).getChildAt(0) instanceof com.facebook.ads.AdView);
         Share_Activity share = AppRun.launch(new Intent(app, Share_Activity.class).putExtra("Image_Uri", "file://" + photo.getPath()));
-        assertTrue(((ViewGroup) share.findViewById(R.id.adView)).getChildAt(0) instanceof com.facebook.ads.l);
+        assertTrue(((ViewGroup) share.findViewById(R.id.adView)).getChildAt(0) instanceof com.facebook.ads.AdView);
         assertTrue(((ViewGroup) share.findViewById(R.id.adView1)).getChildAt(0) instanceof AdView);
     }
 }
