@@ -21,6 +21,9 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.appindexing.Action;
+import com.google.android.gms.appindexing.AppIndex;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.prironor.coffeemuggifphotoframe.R;
 import com.prironor.coffeemuggifphotoframe.config.AdIds;
 
@@ -44,7 +47,7 @@ public class Image_select_activity extends AppCompatActivity {
     public static ArrayList<ImageFolder> folders = new ArrayList<>();
     boolean folderFound;
     Toolbar toolbar;
-    private com.google.android.gms.common.api.e apiClient;
+    private GoogleApiClient apiClient;
     /**
      * Starts at 0 to match the first folder the gallery shows in onCreate and the check mark
      * FolderAdapter puts on position 0.
@@ -99,8 +102,8 @@ public class Image_select_activity extends AppCompatActivity {
         galleryAdapter = new GalleryAdapter(this, folders, 0);
         galleryGrid.setAdapter(galleryAdapter);
 
-        apiClient = new com.google.android.gms.common.api.e.a_2(this)
-                .a((com.google.android.gms.common.api.a_2) com.google.android.gms.b.b.a).b();
+        apiClient = new GoogleApiClient.Builder(this)
+                .addApi(AppIndex.API).build();
 
     }
 
@@ -272,28 +275,28 @@ public class Image_select_activity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        apiClient.e();
-        com.google.android.gms.b.a_2 viewAction = com.google.android.gms.b.a_2.a(
+        apiClient.connect();
+        Action viewAction = Action.newAction(
                 "http://schema.org/ViewAction",
                 "ImagePicker Page",
                 Uri.parse("http://host/path"),
                 Uri.parse("android-app://com.example.coffeemuggifphotoframe/http/host/path")
         );
-        com.google.android.gms.b.b.c.a(apiClient, viewAction);
+        AppIndex.AppIndexApi.start(apiClient, viewAction);
     }
 
     @Override
     public void onStop() {
         super.onStop();
 
-        com.google.android.gms.b.a_2 viewAction = com.google.android.gms.b.a_2.a(
+        Action viewAction = Action.newAction(
                 "http://schema.org/ViewAction",
                 "ImagePicker Page",
                 Uri.parse("http://host/path"),
                 Uri.parse("android-app://com.example.coffeemuggifphotoframe/http/host/path")
         );
-        com.google.android.gms.b.b.c.b(apiClient, viewAction);
-        apiClient.g();
+        AppIndex.AppIndexApi.end(apiClient, viewAction);
+        apiClient.disconnect();
     }
 
     @Override
