@@ -182,7 +182,7 @@ public class StickerView extends View implements MultiTouchController.MultiTouch
     @Override
     public void reportStickerBounds(StickerEntity sticker, PositionAndScale pos) {
         // The averaged scale for scaleX 1.0 and scaleY 2.0 is 1.5.
-        pos.set(sticker.getCenterX(), sticker.getCenterY(), (flags & 0x2) == 0, (sticker.getScaleX() + sticker.getScaleY()) / (float) 2,
+        pos.set(sticker.getCenterX(), sticker.getCenterY(), (flags & 0x2) == 0, (sticker.getScaleX() + sticker.getScaleY()) / 2,
                 (flags & 0x2) != 0,
                 sticker.getScaleX(),
                 sticker.getScaleY(),

@@ -390,7 +390,6 @@ public class MainActivity extends AppCompatActivity {
         protected void onPreExecute() {
             super.onPreExecute();
 
-            progressDialog = new ProgressDialog(MainActivity.this);
             progressDialog = ProgressDialog.show(MainActivity.this, null, "Please Wait...");
 
         }

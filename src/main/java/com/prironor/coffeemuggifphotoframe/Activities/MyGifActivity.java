@@ -63,7 +63,7 @@ public class MyGifActivity
 
         // path is read once here, and loadGifs reads it on a background thread, so it must be set
         // before LoadGifsTask starts.
-        path = new String(getResources().getString(R.string.path));
+        path = getResources().getString(R.string.path);
         // The list exists before the task runs, so the null check in onPostExecute always passes
         // and an adapter is always set, even with no items.
         gifItems = new ArrayList<>();

@@ -18,8 +18,7 @@ class MyVideoClickListener implements View.OnClickListener {
             // show() is called and nothing opens from here.
             if ((this.activity.interstitialAd == null) || (!this.activity.interstitialAd.isAdLoaded())) {
                 Intent i = new Intent(this.activity, MyGifActivity.class);
-                // FLAG_ACTIVITY_CLEAR_TOP
-                i.setFlags(67108864);
+                i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.activity.startActivity(i);
                 return;
             }

@@ -67,13 +67,13 @@ class ServerResponseHandler extends Handler {
                                     JSONObject adObject = jsonArray.getJSONObject(i);
                                     // optString returns "" for an absent key, so each model gets
                                     // non-null strings.
-                                    String adName = adObject.optString("ad_name").toString();
-                                    String addImage = adObject.optString("ad_image").toString();
-                                    String adUrl = adObject.optString("ad_url").toString();
+                                    String adName = adObject.optString("ad_name");
+                                    String adImage = adObject.optString("ad_image");
+                                    String adUrl = adObject.optString("ad_url");
 
                                     LocalAdsModel localAdsModel = new LocalAdsModel();
                                     localAdsModel.setAdName(adName);
-                                    localAdsModel.setAdImage(addImage);
+                                    localAdsModel.setAdImage(adImage);
                                     localAdsModel.setAdUrl(adUrl);
 
                                     StartActivity.selectedImages.add(localAdsModel);

@@ -19,8 +19,7 @@ class ShareAdCloseListener extends com.google.android.gms.ads.AdListener {
         // pendingAction must be non-null here, or equalsIgnoreCase throws.
         if (this.activity.pendingAction.equalsIgnoreCase("home")) {
             Intent i = new Intent(this.activity, StartActivity.class);
-            // FLAG_ACTIVITY_CLEAR_TOP
-            i.addFlags(67108864);
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.activity.startActivity(i);
         }
     }

@@ -55,10 +55,7 @@ public class StartActivity extends AppCompatActivity {
         super.onCreate(b);
         setContentView(R.layout.activity_start);
 
-        appContext = this;
         activity = this;
-        // appContext ends up as the application context; the earlier assignment of this is
-        // overwritten.
         appContext = getApplicationContext();
 
         adsRecycler = (RecyclerView) findViewById(R.id.ads_recycler);
@@ -68,8 +65,6 @@ public class StartActivity extends AppCompatActivity {
         } else {
             adsRecycler.setVisibility(View.GONE);
         }
-
-        appContext = getApplicationContext();
 
         /************ Load FAN Interstitial Ad **************/
         loadInterstitialAd();

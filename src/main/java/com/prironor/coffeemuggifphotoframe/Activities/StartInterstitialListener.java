@@ -42,8 +42,7 @@ class StartInterstitialListener implements InterstitialAdListener {
             return;
         }
         Intent i = new Intent(this.activity, MyGifActivity.class);
-        // FLAG_ACTIVITY_CLEAR_TOP
-        i.setFlags(67108864);
+        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         this.activity.startActivity(i);
     }
 }
