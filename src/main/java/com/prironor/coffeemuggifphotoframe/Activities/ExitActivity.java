@@ -51,11 +51,11 @@ public class ExitActivity extends AppCompatActivity {
         adsRecycler.setHasFixedSize(true);
         gridLayoutManager = new GridLayoutManager(ExitActivity.this, 4);
         adsRecycler.setLayoutManager(gridLayoutManager);
-        // Local ads appear only when a network is available and StartActivity.selectedImages is
+        // Local ads appear only when a network is available and StartActivity.localAds is
         // set. Otherwise the grid has no adapter and shows nothing.
         if(isNetworkAvailable()) {
-            if (StartActivity.selectedImages != null) {
-                LocalAdsAdapter localAd = new LocalAdsAdapter(StartActivity.selectedImages, exitContext);
+            if (StartActivity.localAds != null) {
+                LocalAdsAdapter localAd = new LocalAdsAdapter(StartActivity.localAds, exitContext);
                 adsRecycler.setAdapter(localAd);
             }
         }

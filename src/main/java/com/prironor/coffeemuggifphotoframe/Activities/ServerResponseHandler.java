@@ -60,7 +60,7 @@ class ServerResponseHandler extends Handler {
                             if (jsonArray != null) {
                                 // The static list is cleared only after "localads" is found. An
                                 // empty array leaves it empty, and no new adapter is set.
-                                StartActivity.selectedImages.clear();
+                                StartActivity.localAds.clear();
                                 int size = jsonArray.length();
                                 for (int i = 0; i < size; i++) {
 
@@ -76,13 +76,13 @@ class ServerResponseHandler extends Handler {
                                     localAdsModel.setAdImage(adImage);
                                     localAdsModel.setAdUrl(adUrl);
 
-                                    StartActivity.selectedImages.add(localAdsModel);
+                                    StartActivity.localAds.add(localAdsModel);
 
                                     this.activity.adsRecycler.setHasFixedSize(true);
                                     // The grid shows 4 ads per row.
                                     this.activity.layoutManager = new GridLayoutManager(this.activity.appContext, 4);
                                     this.activity.adsRecycler.setLayoutManager(this.activity.layoutManager);
-                                    LocalAdsAdapter adapter = new LocalAdsAdapter(StartActivity.selectedImages, this.activity.appContext);
+                                    LocalAdsAdapter adapter = new LocalAdsAdapter(StartActivity.localAds, this.activity.appContext);
                                     this.activity.adsRecycler.setAdapter(adapter);
                                 }
                             }

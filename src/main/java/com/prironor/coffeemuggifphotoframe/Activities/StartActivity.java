@@ -35,7 +35,7 @@ public class StartActivity extends AppCompatActivity {
     /**
      * Static, so the list is shared by every instance and outlives this activity.
      */
-    static public List<LocalAdsModel> selectedImages = new ArrayList<LocalAdsModel>();
+    static public List<LocalAdsModel> localAds = new ArrayList<LocalAdsModel>();
     LinearLayout makeGifLayout;
     LinearLayout myGifLayout;
     LinearLayout adLayout;

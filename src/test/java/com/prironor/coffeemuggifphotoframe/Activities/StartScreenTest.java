@@ -49,7 +49,7 @@ public class StartScreenTest {
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
         AppRun.startHosts();
-        StartActivity.selectedImages.clear();
+        StartActivity.localAds.clear();
     }
 
     StartActivity start() throws Exception {
@@ -89,7 +89,7 @@ public class StartScreenTest {
 
         new ServerResponseHandler(start).obtainMessage(2, "{\"data\":{\"status\":\"0\",\"localads\":[]}}").sendToTarget();
         AppRun.idle();
-        assertEquals(2, StartActivity.selectedImages.size());
+        assertEquals(2, StartActivity.localAds.size());
         assertEquals(2, ((LinearLayout) start.adsRecycler.getChildAt(0)).getChildCount());
     }
 
@@ -101,7 +101,7 @@ public class StartScreenTest {
         assertEquals(View.GONE, start.adsRecycler.getVisibility());
         Thread.sleep(300);
         AppRun.idle();
-        assertTrue(StartActivity.selectedImages.isEmpty());
+        assertTrue(StartActivity.localAds.isEmpty());
     }
 
     @Test
