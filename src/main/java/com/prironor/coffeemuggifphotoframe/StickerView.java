@@ -147,14 +147,13 @@ public class StickerView extends View implements MultiTouchController.MultiTouch
     }
 
     @Override
-    public StickerEntity findStickerAt(PointInfo p1) {
+    public StickerEntity findStickerAt(PointInfo point) {
 
-        float x = p1.getX();
-        float y = p1.getY();
-        // Searching from the end returns the topmost sticker under the point. Every entry must be
-        // an ImageSticker or the cast throws.
+        float x = point.getX();
+        float y = point.getY();
+        // Searching from the end returns the topmost sticker under the point.
         for (int i = stickers.size() - 1; i >= 0; i--) {
-            ImageSticker sticker = (ImageSticker) stickers.get(i);
+            StickerEntity sticker = stickers.get(i);
             if (sticker.containsPoint(x, y)) {
                 return sticker;
             }
@@ -163,9 +162,9 @@ public class StickerView extends View implements MultiTouchController.MultiTouch
     }
 
     @Override
-    public void bringToFront(StickerEntity sticker, PointInfo p2) {
+    public void bringToFront(StickerEntity sticker, PointInfo point) {
         // The touch point is recorded even when no sticker was hit.
-        touchPoint.set(p2);
+        touchPoint.set(point);
         if (sticker != null) {
             // Move to top
             this.stickers.remove(sticker);
@@ -175,7 +174,7 @@ public class StickerView extends View implements MultiTouchController.MultiTouch
     }
 
     @Override
-    public boolean acceptsTouch(PointInfo p1, StickerEntity sticker) {
+    public boolean acceptsTouch(PointInfo point, StickerEntity sticker) {
         return false;
     }
 
@@ -191,10 +190,10 @@ public class StickerView extends View implements MultiTouchController.MultiTouch
     }
 
     @Override
-    public boolean transformSticker(StickerEntity sticker, PositionAndScale p2, PointInfo p3) {
-        touchPoint.set(p3);
+    public boolean transformSticker(StickerEntity sticker, PositionAndScale pos, PointInfo point) {
+        touchPoint.set(point);
         // The view is redrawn only when setPos reports a change.
-        boolean ret = ((ImageSticker) sticker).setPos(p2);
+        boolean ret = sticker.setPos(pos);
         if (ret) {
             invalidate();
         }
